@@ -143,7 +143,12 @@ public class MainActivity extends Activity
 	}
 
 	private void saavn()
-	{}
+	{
+		NativeAd nativeAds = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
+		nativeAds.setAdListener(new NativeAdLogoListener(this, nativeAds));
+		nativeAds.loadAd();
+		findViewById(R.id.imgLogo).setOnClickListener(new PlayStoreClickListener(this));
+	}
 
 	/**
 	 * The interstitial reloads itself after each dismissal, so a later show() has a fresh ad to

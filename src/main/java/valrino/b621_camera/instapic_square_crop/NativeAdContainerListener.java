@@ -1,5 +1,6 @@
 package valrino.b621_camera.instapic_square_crop;
 
+import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,10 +25,10 @@ import java.util.List;
  * from it, not from the callback argument. On error it only logs, leaving the container unchanged.
  */
 class NativeAdContainerListener implements AdListener {
-    final MainActivity activity;
+    final Activity activity;
     final NativeAd nativeAds;
 
-    NativeAdContainerListener(MainActivity activity, NativeAd nativeAds) {
+    NativeAdContainerListener(Activity activity, NativeAd nativeAds) {
         this.activity = activity;
         this.nativeAds = nativeAds;
     }
@@ -51,12 +52,12 @@ class NativeAdContainerListener implements AdListener {
                                                                    nativeAdContainer,
                                                                    false);
         nativeAdContainer.addView(adView);
-        ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.sponsored_label);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.ad_choices_container);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_body);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.action0);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.cancel_action);
+        ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
+        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAds.getAdTitle());
         nativeAdSocialContext.setText(nativeAds.getAdSocialContext());
@@ -68,7 +69,7 @@ class NativeAdContainerListener implements AdListener {
         nativeAdMedia.setNativeAd(nativeAds);
         // The AdChoices icon goes into a container looked up on the activity, not inside the
         // inflated ad view.
-        LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.native_ad_social_context);
+        LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAds, true);
         adChoicesContainer.addView(adChoicesView);
         List clickableViews = new ArrayList<>();

@@ -51,12 +51,12 @@ class NativeAdLogoListener implements AdListener {
                                                                    nativeAdContainer,
                                                                    false);
         nativeAdContainer.addView(adView);
-        ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.sponsored_label);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.ad_choices_container);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_body);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_call_to_action);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.action0);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.cancel_action);
+        ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
+        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAds.getAdTitle());
         nativeAdSocialContext.setText(nativeAds.getAdSocialContext());
@@ -69,7 +69,7 @@ class NativeAdLogoListener implements AdListener {
         nativeAdMedia.setNativeAd(nativeAds);
         // The AdChoices icon is placed in a container found on the activity, outside the inflated
         // ad view.
-        LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.native_ad_social_context);
+        LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAds, true);
         adChoicesContainer.addView(adChoicesView);
         List clickableViews = new ArrayList<>();

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's AdListener (the SDK is not served here).
+package com.facebook.ads;
+
+public interface AdListener
+{
+	void onError(Ad ad, AdError adError);
+
+	void onAdLoaded(Ad ad);
+
+	void onAdClicked(Ad ad);
+}

@@ -291,6 +291,7 @@ public class MainActivity extends Activity
 			{
 
 				ll_image.setVisibility(View.GONE);
+				back = true;
 
 			}
 		});
@@ -598,8 +599,15 @@ public class MainActivity extends Activity
 				Log.e("error", "error3");
 
 				// Rebuilds the same URI that was passed as EXTRA_OUTPUT, which is where the camera
-				// app wrote the photo. decodeFile gives null if the file is missing.
+				// app wrote the photo. decodeFile gives null if the file is missing. Without mounted
+				// storage there is no such file, and the editor is not started.
 				Uri takenPhotoUri = getPhotoFileUri(photoFileName);
+				if (takenPhotoUri == null)
+				{
+					Toast.makeText(this, "Storage not available", Toast.LENGTH_LONG)
+							.show();
+					break;
+				}
 				// by this point we have the camera photo on disk
 				Bitmap takenImage = BitmapFactory.decodeFile(takenPhotoUri.getPath());
 				// Load the taken image into a preview

@@ -105,7 +105,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void cameraNeedsACameraAppThenItsPhotoGoesToEditor() throws Exception
+	public void cameraNeedsACameraAppThenItsPhotoGoesToEditorUnlessStorageIsGone() throws Exception
 	{
 		activity.findViewById(R.id.tv_cam).performClick();
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -127,6 +127,11 @@ public class MainActivityTest
 		assertEquals(Intent.ACTION_EDIT, editor.intent.getAction());
 		assertEquals(output, editor.intent.getData());
 		assertEquals(2, editor.requestCode);
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		assertEquals("Storage not available", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivityForResult());
 	}
 
 	@Test
@@ -145,7 +150,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void circleTogglesImageAndAdAndCancelLeavesImageScreen() throws Exception
+	public void circleTogglesImageAndAdAndCancelLeavesImageScreenForBack() throws Exception
 	{
 		edited();
 		View image = activity.findViewById(R.id.editedImageView);
@@ -159,6 +164,8 @@ public class MainActivityTest
 
 		activity.findViewById(R.id.tv_can_photo).performClick();
 		assertEquals(View.GONE, activity.findViewById(R.id.ll_image).getVisibility());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test

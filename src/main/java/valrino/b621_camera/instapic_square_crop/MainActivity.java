@@ -82,9 +82,9 @@ public class MainActivity extends Activity
 	private ImageView mEditedImageView;
 
 	/**
-	 * Must keep the value 1, because onActivityResult matches it with the literal case 1.
+	 * Request code of the gallery pick, which onActivityResult matches.
 	 */
-	private static int RESULT_LOAD_IMG = 1;
+	private final static int RESULT_LOAD_IMG = 1;
 
 	private LinearLayout nativeAdContainer;
 	private NativeAdsManager manager;
@@ -547,10 +547,10 @@ public class MainActivity extends Activity
 		if (resultCode != RESULT_OK) return;
 		switch (requestCode)
 		{
-			case 1:
+			case RESULT_LOAD_IMG:
 
 				// The null check on data is the real guard here; the other two conditions already
-				// hold inside case 1.
+				// hold inside this case.
 				if (requestCode == RESULT_LOAD_IMG && resultCode == RESULT_OK && data != null)
 				{
 

@@ -557,7 +557,6 @@ public class MainActivity extends Activity
 					Log.e("error", "error1");
 
 					Uri selectedImage = data.getData();
-					String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
 					Uri imageUri = Uri.parse(String.valueOf(selectedImage));
 
@@ -628,7 +627,6 @@ public class MainActivity extends Activity
 	 */
 	private void natives()
 	{
-		MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
 		NativeAd nativeAds = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
 
 		nativeAds.setAdListener(new AdListener()
@@ -708,7 +706,6 @@ public class MainActivity extends Activity
 	 */
 	private void nativefinal()
 	{
-		MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
 		NativeAd nativeAds = new NativeAd(this, "YOUR_NATIVE_PLACEMENT_ID");
 
 		nativeAds.setAdListener(new AdListener()
